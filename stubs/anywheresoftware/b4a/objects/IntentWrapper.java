@@ -1,0 +1,9 @@
+// Stand-in for the Basic4Android runtime's intent wrapper (not served by any registry).
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+}
