@@ -76,7 +76,6 @@ public final class AppHost {
 		answer("Instructions", press(AlertDialog.BUTTON_POSITIVE));
 		ActivityController<main> c = launch();
 		idle(2500);
-		answers.clear();
 		return c;
 	}
 
@@ -92,6 +91,11 @@ public final class AppHost {
 		if (answers.isEmpty())
 			Looper.myQueue().addIdleHandler(AppHost::answerShowing);
 		answers.add(new Object[] {text, action});
+	}
+
+	/** How many queued answers no dialog has taken yet. */
+	public static int pending() {
+		return answers.size();
 	}
 
 	@SuppressWarnings("unchecked")
