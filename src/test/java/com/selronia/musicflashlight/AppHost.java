@@ -127,6 +127,21 @@ public final class AppHost {
 		return d -> shadowOf(d).clickOnItem(item);
 	}
 
+	/** The view of that name the activity added last (a layout loaded again adds its views again). */
+	public static View view(main app, String name) {
+		View[] found = {null};
+		find(app.layout, name, found);
+		return found[0];
+	}
+
+	private static void find(View v, String name, View[] found) {
+		if (name.equals(v.getTag()))
+			found[0] = v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				find(((ViewGroup) v).getChildAt(i), name, found);
+	}
+
 	/** Every view of the screen that shows, with its name and text. */
 	public static String screen(View v) {
 		StringBuilder out = new StringBuilder();
