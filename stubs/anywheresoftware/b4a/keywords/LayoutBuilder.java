@@ -12,10 +12,6 @@ public class LayoutBuilder {
 		scaleRate = rate;
 	}
 
-	public static double getScaleRate() {
-		return scaleRate;
-	}
-
 	public static class ViewWrapperAndAnchor {
 		public final ViewWrapper<?> vw;
 
