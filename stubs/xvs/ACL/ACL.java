@@ -1,6 +1,6 @@
 // Stand-in for the camera-flash library (a device, not rebuilt): drives android.hardware.Camera's flash. Initialize
 // opens the camera and reports event_ready(success); a later flash call opens it again after Release. Without a
-// flash the modes read "false", as the app checks.
+// flash (or camera) there is nothing to switch and the modes read "false", as the app checks.
 package xvs.ACL;
 
 import android.app.Activity;
@@ -52,7 +52,10 @@ public class ACL {
 		return BA.applicationContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 	}
 
+	/** Sets the flash through the camera's parameters, opening it again after Release; without a flash, none. */
 	private void setFlashMode(String mode) {
+		if (!hasFlash())
+			return;
 		Camera.Parameters p = camera().getParameters();
 		p.setFlashMode(mode);
 		camera.setParameters(p);
@@ -80,15 +83,20 @@ public class ACL {
 	}
 
 	public String getCurrentFlashMode() {
+		if (!hasFlash())
+			return NO_FLASH;
 		if (camera == null)
 			return Camera.Parameters.FLASH_MODE_OFF;
-		String mode = hasFlash() ? camera.getParameters().getFlashMode() : null;
+		String mode = camera.getParameters().getFlashMode();
 		return mode == null ? NO_FLASH : mode;
 	}
 
+	/** Frees the camera; as on a phone, its flash goes out with it. */
 	public void Release() {
-		if (camera != null)
+		if (camera != null) {
+			setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			camera.release();
+		}
 		camera = null;
 	}
 }

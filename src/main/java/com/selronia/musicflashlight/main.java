@@ -1143,7 +1143,6 @@ return "";
 public static String _instructions_click() throws Exception{
 if (_first) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("YOU CAN SEE THIS INSTRUCTIONS AGAIN BY CLICKING ON MENU BUTTON ON YOUR DEVICE.\n\n"+"'Light jockey' works with music picked from the phone microphone. If you want you can operate manually (only with some effects) using the button with the design of the microphone. When you rotate the wheel on center, you can set the sound sensitivity or the effect speed in manual mode. The X Button on the left choose various effects and the right choose the colors and other settings. When automatic mode is select the scenes will be played randomly and their slide time is setting by your initial choice. With some effects like strobe display, Lights, dynamic, Horror, you can make the color in random or fixed by choosing your favorite color in the set menu. Click on preview effect on the top for expand it to full screen. you can set the brightness from setting menu and it will take effect only when you expand it in full screen. The pro version includes two torches and you can launch them from two widgets on your phone homescreen.","Instructions",mostCurrent.activityBA);
-_first = anywheresoftware.b4a.keywords.Common.False;
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("'Light jockey' works with music picked from the phone microphone. If you want you can operate manually (only with some effects) using the button with the design of the microphone. When you rotate the wheel on center, you can set the sound sensitivity or the effect speed in manual mode. The X Button on the left choose various effects and the right choose the colors and other settings. When automatic mode is select the scenes will be played randomly and their slide time is setting by your initial choice. With some effects like strobe display, Lights, dynamic, Horror, you can make the color in random or fixed by choosing your favorite color in the set menu. Click on preview effect on the top for expand it to full screen. you can set the brightness from setting menu and it will take effect only when you expand it in full screen. The pro version includes two torches and you can launch them from two widgets on your phone homescreen.","Instructions",mostCurrent.activityBA);
  };
@@ -1784,6 +1783,7 @@ public static String _nocam() throws Exception{
 if (_okcam==anywheresoftware.b4a.keywords.Common.False && _first==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("camera flash is not supporeted in your device some functions are disable","Attention",mostCurrent.activityBA);
  };
+_first = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String _panabstract_click() throws Exception{
