@@ -482,9 +482,9 @@ public static void initializeProcessGlobals() {
 }
 
 public static String _activity_create(boolean _firsttime) throws Exception{
-// The system brightness setting is saved as read. It is passed back to SetScreenBrightness on
-// pause, on OK of the brightness panel and when returning to the preview.
-mostCurrent._brightness = (float)(Double.parseDouble(mostCurrent._ph.GetSettings("screen_brightness")));
+// The system brightness setting (0..255) is saved scaled to 0..1. It is passed back to
+// SetScreenBrightness on pause, on OK of the brightness panel and when returning to the preview.
+mostCurrent._brightness = (float)(Double.parseDouble(mostCurrent._ph.GetSettings("screen_brightness"))/255);
 mostCurrent._brightnessset = (float) (1);
 _dispw = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width;
 _disph = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
@@ -525,9 +525,8 @@ return false;
 public static String _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._adview1.Pause();
 mostCurrent._ph.SetScreenBrightness(processBA,mostCurrent._brightness);
-// On a pause that is not user-closed, the recorder, timers and wake lock keep running. Only the
-// banner is paused and the brightness restored.
-if (_userclosed) { 
+// Every pause stops the recorder and releases the wake lock; _activity_resume takes them again.
+// On a pause that is not user-closed, the timers keep running.
 if (mostCurrent._a.isRecording()) { 
 try { 
 mostCurrent._a.stop();
@@ -535,8 +534,9 @@ mostCurrent._a.stop();
        catch (Exception e8) {
 			processBA.setLastException(e8); };
  };
-_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._awake.ReleaseKeepAlive();
+if (_userclosed) { 
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  };
 return "";
@@ -548,6 +548,12 @@ if (_notlicensed) {
 anywheresoftware.b4a.keywords.Common.ExitApplication();};
 _colore = anywheresoftware.b4a.keywords.Common.Colors.White;
 _coloreback = anywheresoftware.b4a.keywords.Common.Colors.Black;
+// Once Main is loaded, the wake lock and, in sound mode, the recorder released on pause are taken again.
+if (mostCurrent._panset.IsInitialized()) { 
+mostCurrent._awake.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._checksound.getChecked()) { 
+_audio();};
+ };
 if (mostCurrent._panset.IsInitialized() && mostCurrent._panset.getVisible()) { 
 // While the preview shows, brightness is set to full on resume.
 mostCurrent._ph.SetScreenBrightness(processBA,(float) (1));
@@ -2253,9 +2259,9 @@ mostCurrent._imageled.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panlight.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
 _nthissec = anywheresoftware.b4a.keywords.Common.DateTime.GetSecond(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-// Clock seconds run 0..59. Once _nlastsec is past 49, the +5 target cannot be reached before the
-// minute wraps, so the second test refreshes the counter instead of letting it stall.
-if (_nthissec>=(_nlastsec+5) || _nlastsec>49) { 
+// Clock seconds run 0..59, so the seconds since the last refresh are counted modulo 60 across the
+// minute wrap.
+if ((_nthissec-_nlastsec+60)%60>=5) { 
 // _ntotal counts above-threshold ticks since the last refresh. The refresh comes about every 5
 // seconds, so multiplying by 12 scales the count to a per-minute figure; for example, 9 triggers
 // in 5 s shows 108.

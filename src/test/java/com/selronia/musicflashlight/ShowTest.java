@@ -352,7 +352,7 @@ public class ShowTest {
 			back(app);
 			assertTrue(app._panset.getVisible());
 			assertEquals((int) (0.4 * height), panel.getHeight());
-			assertEquals("the saved brightness", 128f, brightness(app), 0);
+			assertEquals("the saved brightness", 128 / 255f, brightness(app), 1e-6);
 		}
 	}
 
@@ -425,20 +425,23 @@ public class ShowTest {
 	}
 
 	@Test
-	public void pauseRestoresTheSavedBrightnessResumeSetsFullOnlyOnThePreview() throws Exception {
+	public void pauseRestoresTheSavedBrightnessAndLetsGoOfMicAndWakeLockResumeTakesThemBack() throws Exception {
 		main app = start();
 		controller.pause();
-		assertEquals(128f, brightness(app), 0);
-		assertTrue("the show goes on", main._timer1.getEnabled() && app._a.isRecording());
+		assertEquals(128 / 255f, brightness(app), 1e-6);
+		assertTrue(main._timer1.getEnabled());
+		assertFalse("the microphone is let go", app._a.isRecording());
+		assertFalse("the screen may sleep", ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.resume();
 		AppHost.idle(10);
 		assertEquals(1f, brightness(app), 0);
+		assertTrue(app._a.isRecording() && ShadowPowerManager.getLatestWakeLock().isHeld());
 		choose(app, "buttsetto", 0, -1);
 		app._panlight.getObject().performClick();
 		controller.pause();
-		assertEquals(128f, brightness(app), 0);
+		assertEquals(128 / 255f, brightness(app), 1e-6);
 		controller.resume();
 		AppHost.idle(10);
-		assertEquals("full screen keeps it", 128f, brightness(app), 0);
+		assertEquals("full screen keeps it", 128 / 255f, brightness(app), 1e-6);
 	}
 }
