@@ -250,7 +250,7 @@ return vis;}
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11, and the reflective call keeps older devices
         // from linking it directly.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -284,7 +284,7 @@ return vis;}
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        java.lang.reflect.Method method = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
@@ -302,8 +302,7 @@ return vis;}
 	}    
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -356,7 +355,7 @@ return vis;}
             // On API 18 and later, Back is always consumed and handled in a posted message. There,
             // the handler's answer only decides whether finish() runs.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -1284,7 +1283,7 @@ if (_ricarica==anywheresoftware.b4a.keywords.Common.False) {
 // is reused. InputList returns -3 (DialogResponse.CANCEL) when dismissed, which skips everything
 // below unless this is a reload.
 _position = anywheresoftware.b4a.keywords.Common.InputList(_l1,BA.ObjectToCharSequence("Select mode"),_position,mostCurrent.activityBA);};
-if (_position!=-3 || _ricarica) { 
+if (_position!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL || _ricarica) { 
 // Leaving the torch panel for any effect other than index 6 releases the camera, unless flash
 // combining is on.
 if (mostCurrent._pantorch.getVisible() && _position!=6 && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._checkflash.getChecked())) { 
@@ -1327,7 +1326,7 @@ if (_ricarica==anywheresoftware.b4a.keywords.Common.False) {
 _position2 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position2,mostCurrent.activityBA);};
 // Cancelling the sub-list returns here. The camera release and the image reset above have already
 // run.
-if (_position2==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position2==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position2))));
 _reset();
@@ -1348,7 +1347,7 @@ case 2: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Laser1","\u2713 Laser2","Laser3","Laser4","Laser5","Laser6","Laser7","Laser8","Laser9","Laser10","Laser11"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position3 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position3,mostCurrent.activityBA);};
-if (_position3==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position3==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position3))));
 _reset();
@@ -1405,7 +1404,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position4;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position4 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position4,mostCurrent.activityBA);};
-if (_position4==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position4==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position4))));
 _reset();
@@ -1447,7 +1446,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position5;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position5 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position5,mostCurrent.activityBA);};
-if (_position5==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position5==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position5))));
 _reset();
@@ -1504,7 +1503,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position6;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position6 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position6,mostCurrent.activityBA);};
-if (_position6==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position6==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position6))));
 _reset();
@@ -1594,7 +1593,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position7;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position7 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position7,mostCurrent.activityBA);};
-if (_position7==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position7==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position7))));
 _reset();
@@ -1651,7 +1650,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position8;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position8 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position8,mostCurrent.activityBA);};
-if (_position8==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position8==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position8))));
 _reset();
@@ -1715,7 +1714,7 @@ _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713
 _previousposition = _position9;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position9 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position9,mostCurrent.activityBA);};
-if (_position9==-3 && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
+if (_position9==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position9))));
 _reset();
