@@ -483,8 +483,8 @@ public static void initializeProcessGlobals() {
 public static String _activity_create(boolean _firsttime) throws Exception{
 // The system brightness setting (0..255) is saved scaled to 0..1. It is passed back to
 // SetScreenBrightness on pause, on OK of the brightness panel and when returning to the preview.
-mostCurrent._brightness = (float)(Double.parseDouble(mostCurrent._ph.GetSettings("screen_brightness"))/255);
-mostCurrent._brightnessset = (float) (1);
+_brightness = (float)(Double.parseDouble(mostCurrent._ph.GetSettings("screen_brightness"))/255);
+_brightnessset = (float) (1);
 _dispw = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width;
 _disph = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"AdView1","ca-app-pub-0000000000000000/0000000000");
@@ -523,7 +523,7 @@ return false;
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._adview1.Pause();
-mostCurrent._ph.SetScreenBrightness(processBA,mostCurrent._brightness);
+mostCurrent._ph.SetScreenBrightness(processBA,_brightness);
 // Every pause stops the recorder and releases the wake lock; _activity_resume takes them again.
 // On a pause that is not user-closed, the timers keep running.
 if (mostCurrent._a.isRecording()) { 
@@ -569,7 +569,7 @@ mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label10.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._label10.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._label10.setText(BA.ObjectToCharSequence("LIMITED FUNCTIONS! CLICK HERE FOR MORE INFO"));
-mostCurrent._errore = _errormessage;
+_errore = _errormessage;
 anywheresoftware.b4a.keywords.Common.Log("Fail");
 return "";
 }
@@ -642,7 +642,7 @@ return "";
 }
 public static String _butok_click() throws Exception{
 mostCurrent._panset2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._ph.SetScreenBrightness(processBA,mostCurrent._brightness);
+mostCurrent._ph.SetScreenBrightness(processBA,_brightness);
 return "";
 }
 /**
@@ -653,7 +653,7 @@ return "";
 public static String _butonoff_click() throws Exception{
 if (_timer1.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _timerauto.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._butonoff.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"boton.png").getObject()));
-if ((mostCurrent._automode).equals("Disable Auto") && mostCurrent._buttonauto.getChecked()) { 
+if ((_automode).equals("Disable Auto") && mostCurrent._buttonauto.getChecked()) { 
 _timerauto.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _timerauto_tick();
  }else {
@@ -990,12 +990,12 @@ _imagelaserh = 0;
 _imagelaserw = 0;
 _imagelaserl = 0;
 _imagelasert = 0;
-mostCurrent._automode = "";
-mostCurrent._automode = "Automatic";
+_automode = "";
+_automode = "Automatic";
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._buttonauto = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
-mostCurrent._led = "";
-mostCurrent._led = "Combine flash with display";
+_led = "";
+_led = "Combine flash with display";
 _dispw = 0;
 _disph = 0;
 mostCurrent._imgproc = new com.rootsoft.imageprocessing.RSImageProcessing();
@@ -1010,7 +1010,7 @@ _numero = 0;
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 _filepermesso = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._label10 = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._errore = "";
+_errore = "";
 _noadd = anywheresoftware.b4a.keywords.Common.False;
 _noaddmsg = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -1096,12 +1096,12 @@ _setlivello((float) (90),(float) (90));
 if (_iniziato==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Instructions"),"Instructions");
 if (_okcam==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._led = "Use camera flash (Not supp. in your dev.)";};
+_led = "Use camera flash (Not supp. in your dev.)";};
 mostCurrent._m.Initialize();
 // _m is read by position, not by key. Index 0 is the combine-flash flag; its key _led has
 // different text when the camera lacks flash. Index 1 is "Show flash for Minute", which controls
 // _label2 and _lblfpm. The entries must be put in this order.
-mostCurrent._m.Put((Object)(mostCurrent._led),(Object)(mostCurrent._checkflash.getChecked()));
+mostCurrent._m.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
 mostCurrent._m.Put((Object)("Show flash for Minute"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  };
 if (mostCurrent._checksound.getChecked() && mostCurrent._a.isRecording()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1209,7 +1209,7 @@ _y1 = _y;
 return "";
 }
 public static String _label10_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._errore+" Some functions are limited for solve check your connection and restart the app","BANNER ERROR!",mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(_errore+" Some functions are limited for solve check your connection and restart the app","BANNER ERROR!",mostCurrent.activityBA);
 return "";
 }
 public static String _laser() throws Exception{
@@ -1758,7 +1758,7 @@ _caricaimmagine("l7.png");
  break; }
 case 9: {
 if (_okcam) { 
-if ((mostCurrent._automode).equals("Automatic")) { 
+if ((_automode).equals("Automatic")) { 
 _nocam();
 if (_okcam) { 
 mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))));
@@ -1876,7 +1876,7 @@ public static String _resizepan() throws Exception{
 // panels 40 %y tall; full screen hides settings and makes the panels 100 %. The preview restores
 // the saved system brightness, while full screen applies the slider value _brightnessset.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._panset.getVisible())) { 
-mostCurrent._ph.SetScreenBrightness(processBA,mostCurrent._brightness);
+mostCurrent._ph.SetScreenBrightness(processBA,_brightness);
 mostCurrent._panset.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel7.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pancerc.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
@@ -1994,7 +1994,7 @@ _value2 = "Disable RND Backg.";}
 else {
 _value2 = "Rnd Background";};
 _l3.Initialize();
-_l3.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Color","Background Color",_value,_value2,"Brightness",mostCurrent._automode,"Other settings","Instructions"}));
+_l3.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Color","Background Color",_value,_value2,"Brightness",_automode,"Other settings","Instructions"}));
 // -1 preselects nothing. The returned index picks the case, and cancelling (-3) matches none.
 switch (anywheresoftware.b4a.keywords.Common.InputList(_l3,BA.ObjectToCharSequence("SETTINGS"),(int) (-1),mostCurrent.activityBA)) {
 case 0: {
@@ -2061,7 +2061,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 // and the menu item turns it on; "Disable Auto" means auto is on. _butonoff_click, _mode_click and
 // the "Other settings" item test these exact strings, so changing the label text changes
 // behaviour.
-if ((mostCurrent._automode).equals("Automatic")) { 
+if ((_automode).equals("Automatic")) { 
 _n = new anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog();
 // Two digits cap the entry at 99 s, and values below 5 become 5. The timer interval is seconds ×
 // 1000, so 12 gives 12000 ms.
@@ -2074,7 +2074,7 @@ _numero = (int) (5);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("SET TO 5 SEC."),anywheresoftware.b4a.keywords.Common.True);};
 mostCurrent._label8.setText(BA.ObjectToCharSequence("MODE AUTO "+BA.NumberToString(_numero)+" SEC"));
 _timerauto.setInterval((long) (_numero*1000));
-mostCurrent._automode = "Disable Auto";
+_automode = "Disable Auto";
 mostCurrent._buttonauto.setChecked(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._buttonauto.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._buttonauto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (153),(int) (255)));
@@ -2093,7 +2093,7 @@ mostCurrent._buttonauto.setChecked(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._buttonauto.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._buttonauto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._checkcol.setChecked(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._automode = "Automatic";
+_automode = "Automatic";
 mostCurrent._label8.setText(BA.ObjectToCharSequence("MODE MANUAL "));
 _timerauto.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -2102,7 +2102,7 @@ _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 ;
  break; }
 case 6: {
-if ((mostCurrent._automode).equals("Automatic")) { 
+if ((_automode).equals("Automatic")) { 
 anywheresoftware.b4a.keywords.Common.InputMap(mostCurrent._m,BA.ObjectToCharSequence("Settings"),mostCurrent.activityBA);
 mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
 mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
@@ -2126,7 +2126,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Combine flash failed! camera flash 
 // unchecked flash checkbox while index 1 keeps the user's choice.
 _par = BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1)));
 mostCurrent._m.Clear();
-mostCurrent._m.Put((Object)(mostCurrent._led),(Object)(mostCurrent._checkflash.getChecked()));
+mostCurrent._m.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
 mostCurrent._m.Put((Object)("Show flash for Minute"),(Object)(_par));
  };
  };
@@ -2143,7 +2143,7 @@ return "";
 }
 public static String _skbthreshhigh_valuechanged(int _value,boolean _userchanged) throws Exception{
 // The slider value is in hundredths, so 50 gives brightness 0.5, applied at once.
-mostCurrent._brightnessset = (float) (_value/(double)100);
+_brightnessset = (float) (_value/(double)100);
 mostCurrent._ph.SetScreenBrightness(processBA,_brightnessset);
 return "";
 }

@@ -126,7 +126,7 @@ public class TorchTest {
 		AppHost.answer("EFX LIMITED", AppHost.press(OK));
 		AppHost.answer("Changing time", AppHost.press(OK));
 		app._btcheckauto.getObject().performClick();
-		assertEquals("Disable Auto", main.mostCurrent._automode);
+		assertEquals("Disable Auto", main._automode);
 
 		AppHost.answer("Select mode", AppHost.pick(9));
 		AppHost.answer("Disable auto mode to use this feature", AppHost.press(OK));
