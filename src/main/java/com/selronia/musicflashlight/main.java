@@ -33,7 +33,6 @@ public class main extends Activity implements B4AActivity{
     
 public anywheresoftware.b4a.objects.LabelWrapper _lblfpm = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _skbthreshhigh = null;
-public static String _test1 = "";
 public static boolean _okcam = false;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
 public static anywheresoftware.b4a.objects.Timer _timerflash = null;
@@ -956,28 +955,18 @@ mostCurrent._recto3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.Re
 mostCurrent._masterpic3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _angprec = (float) (0);
 _angnew = (float) (0);
-_angnew = (float) (0);
 _angnemeno = 0;
 _angnepiu = (int) (0);
 _first = anywheresoftware.b4a.keywords.Common.False;
 _position = (int) (0);
-_position = (int) (0);
-_position2 = (int) (0);
 // A position of -1 leaves each sub-list with no preselected entry the first time it opens.
 _position2 = -1;
-_position3 = (int) (0);
 _position3 = -1;
-_position4 = (int) (0);
 _position4 = -1;
-_position5 = (int) (0);
 _position5 = -1;
-_position6 = (int) (0);
 _position6 = -1;
-_position7 = (int) (0);
 _position7 = -1;
-_position8 = (int) (0);
 _position8 = -1;
-_position9 = (int) (0);
 _position9 = -1;
 _iniziato = anywheresoftware.b4a.keywords.Common.False;
 _notlicensed = anywheresoftware.b4a.keywords.Common.False;
@@ -990,11 +979,9 @@ _imagelaserh = 0;
 _imagelaserw = 0;
 _imagelaserl = 0;
 _imagelasert = 0;
-_automode = "";
 _automode = "Automatic";
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._buttonauto = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
-_led = "";
 _led = "Combine flash with display";
 _dispw = 0;
 _disph = 0;
@@ -1268,12 +1255,9 @@ return "";
 }
 public static String _mode_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l1 = null;
-int _previousposition = 0;
 boolean _oldrotorch = false;
 anywheresoftware.b4a.objects.collections.List _l2 = null;
 _l1 = new anywheresoftware.b4a.objects.collections.List();
-_previousposition = 0;
-_oldrotorch = false;
 _filepermesso = anywheresoftware.b4a.keywords.Common.False;
 _noaddmsg = anywheresoftware.b4a.keywords.Common.False;
 _l1.Initialize();
@@ -1401,7 +1385,6 @@ _caricaimmagine("14.jpg");
  break; }
 case 3: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 G-Laser1","\u2713 G-Laser2","G-Laser3","G-Laser4","G-Laser5","G-Laser6","G-Laser7"}));
-_previousposition = _position4;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position4 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position4,mostCurrent.activityBA);};
 if (_position4==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1443,7 +1426,6 @@ _caricaimmagine("5v.jpg");
  break; }
 case 4: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 B-Laser1","\u2713 B-Laser2","B-Laser3","B-Laser4","B-Laser5","B-Laser6","B-Laser7","B-Laser8","B-Laser9","B-Laser10","B-Laser10","B-Laser11"}));
-_previousposition = _position5;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position5 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position5,mostCurrent.activityBA);};
 if (_position5==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1500,7 +1482,6 @@ _caricaimmagine("18.jpg");
  break; }
 case 5: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Smokel","\u2713 Smoke2","Smoke3","Smoke4","Color Light","Bubblel","Bubble2","Bubble3","Bubble4","Magic","Galaxy","Spark","Sun1","Sun2","Sun3","Sun4","Red Galaxy","Elettric ray","Color ball","Light Ball","Colors ray","Colors line","Mini ball"}));
-_previousposition = _position6;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position6 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position6,mostCurrent.activityBA);};
 if (_position6==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1590,7 +1571,6 @@ _caricaimmagine("d10v.jpg");
  break; }
 case 6: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Star1","\u2713 Star2","Star3","Star4","Star5","Star6","Star7","Star8","Circle1","Circle2","Flower1"}));
-_previousposition = _position7;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position7 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position7,mostCurrent.activityBA);};
 if (_position7==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1647,7 +1627,6 @@ _caricaimmagine("f1.png");
  break; }
 case 7: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Eye1","\u2713 Eye2","Eye3","Eye4","Eye5","Eye6","Skull1","Skull2"}));
-_previousposition = _position8;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position8 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position8,mostCurrent.activityBA);};
 if (_position8==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1711,7 +1690,6 @@ _angnepiu = (int) (20);
  break; }
 case 8: {
 _l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Light1","\u2713 Light2","Light3","Light4","Light5","Light6","Light7"}));
-_previousposition = _position9;
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 _position9 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position9,mostCurrent.activityBA);};
 if (_position9==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1837,12 +1815,8 @@ _resizepan();
 return "";
 }
 public static String _process_globals() throws Exception{
-_test1 = "";
-_anglestep = 0f;
 _anglestep = (float) (2.5);
-_angle = 0f;
 _angle = (float) (90);
-_angleset = 0f;
 _angleset = (float) (90);
 _okcam = false;
 _timer1 = new anywheresoftware.b4a.objects.Timer();
@@ -1974,7 +1948,6 @@ return "";
 }
 public static String _setting_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l3 = null;
-anywheresoftware.b4a.objects.collections.List _l12 = null;
 String _value = "";
 String _value2 = "";
 int _result = 0;
@@ -1982,9 +1955,6 @@ anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog _n = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _intents = null;
 boolean _par = false;
 _l3 = new anywheresoftware.b4a.objects.collections.List();
-_l12 = new anywheresoftware.b4a.objects.collections.List();
-_value = "";
-_value2 = "";
 if (mostCurrent._checkcol.getChecked()) { 
 _value = "Disable RND Colors";}
 else {
