@@ -164,10 +164,8 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-// Lets the widget wrapper consume its own intents and raise rv3 events. The boolean result has no
-// effect.
-if (_rv3.HandleWidgetEvents(processBA,(android.content.Intent)(_startingintent.getObject()))) { 
- };
+// Lets the widget wrapper consume its own intents and raise rv3 events.
+_rv3.HandleWidgetEvents(processBA,(android.content.Intent)(_startingintent.getObject()));
 return "";
 }
 }
