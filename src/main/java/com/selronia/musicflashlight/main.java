@@ -39,7 +39,7 @@ public static anywheresoftware.b4a.objects.Timer _timerflash = null;
 public static anywheresoftware.b4a.objects.Timer _timerauto = null;
 public static anywheresoftware.b4a.objects.Timer _timersplash = null;
 public static long _nlevel = 0L;
-public static int _lblamplitude = 0;
+public static int _peakamplitude = 0;
 public anywheresoftware.b4a.phone.Phone.PhoneWakeState _awake = null;
 public static int _ntotal = 0;
 public static int _nthissec = 0;
@@ -48,10 +48,10 @@ public static int _colore = 0;
 public static int _colore2 = 0;
 public static int _coloreback = 0;
 public static int _nthreshhigh = 0;
-public static int _c = 0;
+public static int _wavex = 0;
 public static boolean _onoff = false;
 public xvs.ACL.ACL _cam = null;
-public com.rootsoft.audiorecorder.AudioRecorder _a = null;
+public com.rootsoft.audiorecorder.AudioRecorder _recorder = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panlight = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checksound = null;
@@ -68,7 +68,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panabstract = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _layer = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pancerc = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkcol = null;
-public anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _col = null;
+public anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _colorpicker = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _butonoff = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttswitch = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pantorch = null;
@@ -95,7 +95,7 @@ public static boolean _jogon = false;
 public anywheresoftware.b4a.objects.PanelWrapper _panset2 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkcolback = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
-public anywheresoftware.b4a.objects.collections.Map _m = null;
+public anywheresoftware.b4a.objects.collections.Map _settings = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttflash = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageled = null;
 public static float _angle = 0f;
@@ -141,7 +141,7 @@ public static int _disph = 0;
 public com.rootsoft.imageprocessing.RSImageProcessing _imgproc = null;
 public vb.smart.bitmaps.smartbm _bitmaplib = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label6 = null;
-public anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
+public anywheresoftware.b4a.agraham.reflection.Reflection _runtime = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label7 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel7 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label8 = null;
@@ -490,9 +490,9 @@ mostCurrent._adview1.Initialize(mostCurrent.activityBA,"AdView1","ca-app-pub-000
 mostCurrent._imgproc.Initialize();
 // 1.jpg is copied to internal storage; _caricaimmagine logs its size from there.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"1.jpg",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"1.jpg");
-// _r targets the Runtime object, so later RunMethod("maxMemory"/"totalMemory") calls read heap
+// _runtime targets the Runtime object, so later RunMethod("maxMemory"/"totalMemory") calls read heap
 // figures for the memory labels and the low-memory test.
-mostCurrent._r.Target = mostCurrent._r.RunStaticMethod("java.lang.Runtime","getRuntime",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._runtime.Target = mostCurrent._runtime.RunStaticMethod("java.lang.Runtime","getRuntime",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.LoadLayout("splash",mostCurrent.activityBA);
 _timersplash.Initialize(processBA,"timerSplash",(long) (2000));
 _timersplash.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -525,9 +525,9 @@ mostCurrent._adview1.Pause();
 mostCurrent._ph.SetScreenBrightness(processBA,_brightness);
 // Every pause stops the recorder and releases the wake lock; _activity_resume takes them again.
 // On a pause that is not user-closed, the timers keep running.
-if (mostCurrent._a.isRecording()) { 
+if (mostCurrent._recorder.isRecording()) { 
 try { 
-mostCurrent._a.stop();
+mostCurrent._recorder.stop();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8); };
@@ -582,16 +582,16 @@ public static String _audio() throws Exception{
 // Setup runs only while the recorder is idle, so a running recorder is not prepared or started
 // twice. If setup fails, the exception is kept via setLastException and a message asks for a
 // restart.
-if (mostCurrent._a.isRecording()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._recorder.isRecording()==anywheresoftware.b4a.keywords.Common.False) { 
 try { 
-mostCurrent._a.setAudioSource(mostCurrent._a.AS_MIC);
-mostCurrent._a.setOutputFormat(mostCurrent._a.OF_THREE_GPP);
-mostCurrent._a.setAudioEncoder(mostCurrent._a.AE_AMR_NB);
+mostCurrent._recorder.setAudioSource(mostCurrent._recorder.AS_MIC);
+mostCurrent._recorder.setOutputFormat(mostCurrent._recorder.OF_THREE_GPP);
+mostCurrent._recorder.setAudioEncoder(mostCurrent._recorder.AE_AMR_NB);
 // Output goes to /dev/null. The recorder runs only so getAudioMaxAmplitude can read the microphone
 // level; nothing is stored.
-mostCurrent._a.setOutputFile("","/dev/null");
-mostCurrent._a.prepare();
-mostCurrent._a.start();
+mostCurrent._recorder.setOutputFile("","/dev/null");
+mostCurrent._recorder.prepare();
+mostCurrent._recorder.start();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
@@ -603,11 +603,11 @@ return "";
 public static String _audlevel(float _rot) throws Exception{
 if (mostCurrent._checksound.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 // Manual mode turns the wheel angle into a flash period in ms. The wheel keeps _angle between 10
-// and 170, so _t runs from 954 (angle 10) down to 66 (angle 170). At the start angle 90, _t = 1010
+// and 170, so _period runs from 954 (angle 10) down to 66 (angle 170). At the start angle 90, _period = 1010
 // - 499.5, truncated to 510, and the label shows Round(60000 / 510) = 118 flashes per minute.
-int _t = (int) (1010-(_angle*5.55));
-mostCurrent._lblfpm.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(60000/(double)_t)));
-_timer1.setInterval((long) (_t));
+int _period = (int) (1010-(_angle*5.55));
+mostCurrent._lblfpm.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(60000/(double)_period)));
+_timer1.setInterval((long) (_period));
  };
 mostCurrent._recto.Initialize((int) (0),(int) (0),mostCurrent._level.getWidth(),mostCurrent._level.getHeight());
 mostCurrent._can.DrawBitmapRotated((android.graphics.Bitmap)(mostCurrent._masterpic.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._recto.getObject()),_rot);
@@ -776,7 +776,7 @@ public static String _caricaimmagine(String _file) throws Exception{
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_file,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"master.jpg");
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._bitmaplib.HowBig(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"/1.jpg")+" SIZE after");
 // load the picture at reduced size when less than 12 MB of memory are left
-if (anywheresoftware.b4a.keywords.Common.Round2((BA.ObjectToNumber(mostCurrent._r.RunMethod("maxMemory"))-BA.ObjectToNumber(mostCurrent._r.RunMethod("totalMemory"))-mostCurrent._bitmaplib.nativeUsage())/(double)1048576,(int) (2))<12) { 
+if (anywheresoftware.b4a.keywords.Common.Round2((BA.ObjectToNumber(mostCurrent._runtime.RunMethod("maxMemory"))-BA.ObjectToNumber(mostCurrent._runtime.RunMethod("totalMemory"))-mostCurrent._bitmaplib.nativeUsage())/(double)1048576,(int) (2))<12) { 
 mostCurrent._masterpic3.setObject((android.graphics.Bitmap)(mostCurrent._bitmaplib.loadbitmap2(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"/master.jpg",(int) (2),anywheresoftware.b4a.keywords.Common.True)));
 _position = (int) (10);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("LOW MEMORY"),anywheresoftware.b4a.keywords.Common.False);
@@ -859,7 +859,7 @@ _timer1.setInterval((long) (_angle));
 _nthreshhigh = (int) (50);
 try { 
 mostCurrent._cam.FlashOff();
-mostCurrent._a.stop();
+mostCurrent._recorder.stop();
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16); };
@@ -886,7 +886,7 @@ return 0;
 }
 public static String _globals() throws Exception{
 _nlevel = 0L;
-_lblamplitude = 0;
+_peakamplitude = 0;
 mostCurrent._lblfpm = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._skbthreshhigh = new anywheresoftware.b4a.objects.SeekBarWrapper();
 mostCurrent._awake = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
@@ -898,7 +898,7 @@ _colore2 = 0;
 _coloreback = 0;
 _nthreshhigh = (int) (15000);
 mostCurrent._cam = new xvs.ACL.ACL();
-mostCurrent._a = new com.rootsoft.audiorecorder.AudioRecorder();
+mostCurrent._recorder = new com.rootsoft.audiorecorder.AudioRecorder();
 mostCurrent._panlight = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._label3 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._checksound = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
@@ -913,10 +913,10 @@ mostCurrent._panel6 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panmeter = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panabstract = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._layer = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c = 0;
+_wavex = 0;
 mostCurrent._pancerc = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._checkcol = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
-mostCurrent._col = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
+mostCurrent._colorpicker = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 mostCurrent._butonoff = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._buttswitch = new anywheresoftware.b4a.objects.ButtonWrapper();
 _onoff = false;
@@ -944,7 +944,7 @@ _jogon = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._panset2 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._checkcolback = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._label2 = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._m = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._settings = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._buttflash = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._imageled = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._pantorchd = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -988,7 +988,7 @@ _disph = 0;
 mostCurrent._imgproc = new com.rootsoft.imageprocessing.RSImageProcessing();
 mostCurrent._bitmaplib = new vb.smart.bitmaps.smartbm();
 mostCurrent._label6 = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+mostCurrent._runtime = new anywheresoftware.b4a.agraham.reflection.Reflection();
 mostCurrent._label7 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._panel7 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._label8 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1043,7 +1043,7 @@ mostCurrent._levelset.setColor(anywheresoftware.b4a.keywords.Common.Colors.Trans
 mostCurrent._level.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._can.Initialize((android.view.View)(mostCurrent._level.getObject()));
 mostCurrent._can2.Initialize((android.view.View)(mostCurrent._levelset.getObject()));
-_lblamplitude = (int) (0);
+_peakamplitude = (int) (0);
 _nlevel = (long) (0);
 _timerflash.Initialize(processBA,"timerflash",(long) (50));
 _timer1.Initialize(processBA,"timer1",(long) (100));
@@ -1084,18 +1084,18 @@ if (_iniziato==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Instructions"),"Instructions");
 if (_okcam==anywheresoftware.b4a.keywords.Common.False) { 
 _led = "Use camera flash (Not supp. in your dev.)";};
-mostCurrent._m.Initialize();
-// _m is read by position, not by key. Index 0 is the combine-flash flag; its key _led has
+mostCurrent._settings.Initialize();
+// _settings is read by position, not by key. Index 0 is the combine-flash flag; its key _led has
 // different text when the camera lacks flash. Index 1 is "Show flash for Minute", which controls
 // _label2 and _lblfpm. The entries must be put in this order.
-mostCurrent._m.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
-mostCurrent._m.Put((Object)("Show flash for Minute"),(Object)(anywheresoftware.b4a.keywords.Common.True));
+mostCurrent._settings.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
+mostCurrent._settings.Put((Object)("Show flash for Minute"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  };
-if (mostCurrent._checksound.getChecked() && mostCurrent._a.isRecording()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._checksound.getChecked() && mostCurrent._recorder.isRecording()==anywheresoftware.b4a.keywords.Common.False) { 
 _audio();};
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
-mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
+mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
+mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
 _butmic_click();
 try { 
 // _inizio can run several times, and Android refuses to add a view that already has a parent. If
@@ -1254,19 +1254,19 @@ mostCurrent._panel6.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((i
 return "";
 }
 public static String _mode_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _l1 = null;
-boolean _oldrotorch = false;
-anywheresoftware.b4a.objects.collections.List _l2 = null;
-_l1 = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.List _effects = null;
+boolean _wasledstrobe = false;
+anywheresoftware.b4a.objects.collections.List _subeffects = null;
+_effects = new anywheresoftware.b4a.objects.collections.List();
 _filepermesso = anywheresoftware.b4a.keywords.Common.False;
 _noaddmsg = anywheresoftware.b4a.keywords.Common.False;
-_l1.Initialize();
-_l1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Display strobe","Drawings","Multi Laser","Green Laser","Blue Laser","Abstract","Dynamics","Horror","Lights","Led strobe"}));
+_effects.Initialize();
+_effects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Display strobe","Drawings","Multi Laser","Green Laser","Blue Laser","Abstract","Dynamics","Horror","Lights","Led strobe"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 // With _ricarica set (auto mode or a camera reload), no dialog is shown and the stored _position
 // is reused. InputList returns -3 (DialogResponse.CANCEL) when dismissed, which skips everything
 // below unless this is a reload.
-_position = anywheresoftware.b4a.keywords.Common.InputList(_l1,BA.ObjectToCharSequence("Select mode"),_position,mostCurrent.activityBA);};
+_position = anywheresoftware.b4a.keywords.Common.InputList(_effects,BA.ObjectToCharSequence("Select mode"),_position,mostCurrent.activityBA);};
 if (_position!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL || _ricarica) { 
 // Leaving the torch panel for any effect other than index 6 releases the camera, unless flash
 // combining is on.
@@ -1278,7 +1278,7 @@ _laserdinamico = anywheresoftware.b4a.keywords.Common.False;
 if (_ledstrobe) { 
 _butmic_click();
 _ledstrobe = anywheresoftware.b4a.keywords.Common.False;
-_oldrotorch = anywheresoftware.b4a.keywords.Common.True;
+_wasledstrobe = anywheresoftware.b4a.keywords.Common.True;
  };
 // This restores the laser image geometry saved in _inizio before switching effect.
 mostCurrent._imagelaser.setHeight(_imagelaserh);
@@ -1289,8 +1289,8 @@ mostCurrent._imagelaser.setLeft(_imagelaserl);
 // Horror and Lights entries narrow it below, for example 90..109 for Eye1.
 _angnemeno = (int) (0);
 _angnepiu = (int) (360);
-_l2 = new anywheresoftware.b4a.objects.collections.List();
-_l2.Initialize();
+_subeffects = new anywheresoftware.b4a.objects.collections.List();
+_subeffects.Initialize();
 // switchObjectToInt returns the index of the matching value, which here equals _position. Any
 // value outside 0..9 matches no case.
 switch (BA.switchObjectToInt(_position,(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9))) {
@@ -1305,14 +1305,14 @@ mostCurrent._panlight.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panlight.setVisible(anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 1: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 DBlevel","Wave","Circle"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 DBlevel","Wave","Circle"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position2 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position2,mostCurrent.activityBA);};
+_position2 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position2,mostCurrent.activityBA);};
 // Cancelling the sub-list returns here. The camera release and the image reset above have already
 // run.
 if (_position2==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position2))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position2))));
 _reset();
 switch (BA.switchObjectToInt(_position2,(int) (0),(int) (1),(int) (2))) {
 case 0: {
@@ -1328,12 +1328,12 @@ mostCurrent._pancerc.setVisible(anywheresoftware.b4a.keywords.Common.True);
 ;
 break; }
 case 2: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Laser1","\u2713 Laser2","Laser3","Laser4","Laser5","Laser6","Laser7","Laser8","Laser9","Laser10","Laser11"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Laser1","\u2713 Laser2","Laser3","Laser4","Laser5","Laser6","Laser7","Laser8","Laser9","Laser10","Laser11"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position3 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position3,mostCurrent.activityBA);};
+_position3 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position3,mostCurrent.activityBA);};
 if (_position3==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position3))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position3))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1384,12 +1384,12 @@ _caricaimmagine("14.jpg");
 ;
  break; }
 case 3: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 G-Laser1","\u2713 G-Laser2","G-Laser3","G-Laser4","G-Laser5","G-Laser6","G-Laser7"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 G-Laser1","\u2713 G-Laser2","G-Laser3","G-Laser4","G-Laser5","G-Laser6","G-Laser7"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position4 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position4,mostCurrent.activityBA);};
+_position4 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position4,mostCurrent.activityBA);};
 if (_position4==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position4))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position4))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1425,12 +1425,12 @@ _caricaimmagine("5v.jpg");
 ;
  break; }
 case 4: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 B-Laser1","\u2713 B-Laser2","B-Laser3","B-Laser4","B-Laser5","B-Laser6","B-Laser7","B-Laser8","B-Laser9","B-Laser10","B-Laser10","B-Laser11"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 B-Laser1","\u2713 B-Laser2","B-Laser3","B-Laser4","B-Laser5","B-Laser6","B-Laser7","B-Laser8","B-Laser9","B-Laser10","B-Laser10","B-Laser11"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position5 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position5,mostCurrent.activityBA);};
+_position5 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position5,mostCurrent.activityBA);};
 if (_position5==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position5))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position5))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1481,12 +1481,12 @@ _caricaimmagine("18.jpg");
 ;
  break; }
 case 5: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Smokel","\u2713 Smoke2","Smoke3","Smoke4","Color Light","Bubblel","Bubble2","Bubble3","Bubble4","Magic","Galaxy","Spark","Sun1","Sun2","Sun3","Sun4","Red Galaxy","Elettric ray","Color ball","Light Ball","Colors ray","Colors line","Mini ball"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Smokel","\u2713 Smoke2","Smoke3","Smoke4","Color Light","Bubblel","Bubble2","Bubble3","Bubble4","Magic","Galaxy","Spark","Sun1","Sun2","Sun3","Sun4","Red Galaxy","Elettric ray","Color ball","Light Ball","Colors ray","Colors line","Mini ball"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position6 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position6,mostCurrent.activityBA);};
+_position6 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position6,mostCurrent.activityBA);};
 if (_position6==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position6))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position6))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1570,12 +1570,12 @@ _caricaimmagine("d10v.jpg");
 ;
  break; }
 case 6: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Star1","\u2713 Star2","Star3","Star4","Star5","Star6","Star7","Star8","Circle1","Circle2","Flower1"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Star1","\u2713 Star2","Star3","Star4","Star5","Star6","Star7","Star8","Circle1","Circle2","Flower1"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position7 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position7,mostCurrent.activityBA);};
+_position7 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position7,mostCurrent.activityBA);};
 if (_position7==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position7))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position7))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1626,12 +1626,12 @@ _caricaimmagine("f1.png");
 ;
  break; }
 case 7: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Eye1","\u2713 Eye2","Eye3","Eye4","Eye5","Eye6","Skull1","Skull2"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Eye1","\u2713 Eye2","Eye3","Eye4","Eye5","Eye6","Skull1","Skull2"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position8 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position8,mostCurrent.activityBA);};
+_position8 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position8,mostCurrent.activityBA);};
 if (_position8==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position8))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position8))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imagelaser.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1689,12 +1689,12 @@ _angnepiu = (int) (20);
 ;
  break; }
 case 8: {
-_l2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Light1","\u2713 Light2","Light3","Light4","Light5","Light6","Light7"}));
+_subeffects.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"\u2713 Light1","\u2713 Light2","Light3","Light4","Light5","Light6","Light7"}));
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-_position9 = anywheresoftware.b4a.keywords.Common.InputList(_l2,BA.ObjectToCharSequence("Select mode"),_position9,mostCurrent.activityBA);};
+_position9 = anywheresoftware.b4a.keywords.Common.InputList(_subeffects,BA.ObjectToCharSequence("Select mode"),_position9,mostCurrent.activityBA);};
 if (_position9==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL && _ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))+" -> "+BA.ObjectToString(_l2.Get(_position9))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))+" -> "+BA.ObjectToString(_subeffects.Get(_position9))));
 _reset();
 mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.True);
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1739,7 +1739,7 @@ if (_okcam) {
 if ((_automode).equals("Automatic")) { 
 _nocam();
 if (_okcam) { 
-mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_l1.Get(_position))));
+mostCurrent._label9.setText(BA.ObjectToCharSequence("EFX: "+BA.ObjectToString(_effects.Get(_position))));
 _ledstrobe = anywheresoftware.b4a.keywords.Common.True;
 _cksoundprec = mostCurrent._checksound.getChecked();
 _camactive();
@@ -1755,7 +1755,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("This function is not supported in y
 }
 ;
 _ricarica = anywheresoftware.b4a.keywords.Common.False;
-if (_oldrotorch) { 
+if (_wasledstrobe) { 
 _butmic_click();};
 anywheresoftware.b4a.keywords.Common.Log("___________________________________________________");
  };
@@ -1835,11 +1835,11 @@ mostCurrent._panlaser.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._label3.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 if (_okcam==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._checkflash.setChecked(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (0))));};
+mostCurrent._checkflash.setChecked(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (0))));};
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));};
+mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));};
 if (_ricarica==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));};
+mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));};
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._masterpic3.IsInitialized()) { 
 mostCurrent._imgproc.recycle((android.graphics.Bitmap)(mostCurrent._masterpic3.getObject()));};
@@ -1890,8 +1890,8 @@ mostCurrent._panel1.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent
 mostCurrent._panel1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._panel1.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (34),mostCurrent.activityBA));
 mostCurrent._panel1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
-mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
-mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
+mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
+mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
  }else {
 mostCurrent._ph.SetScreenBrightness(processBA,_brightnessset);
 mostCurrent._panset.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1947,38 +1947,38 @@ mostCurrent._levelset.Invalidate2((android.graphics.Rect)(mostCurrent._recto2.ge
 return "";
 }
 public static String _setting_click() throws Exception{
-anywheresoftware.b4a.objects.collections.List _l3 = null;
-String _value = "";
-String _value2 = "";
+anywheresoftware.b4a.objects.collections.List _items = null;
+String _colorsitem = "";
+String _backgrounditem = "";
 int _result = 0;
-anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog _n = null;
+anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog _numberdialog = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _intents = null;
-boolean _par = false;
-_l3 = new anywheresoftware.b4a.objects.collections.List();
+boolean _showperminute = false;
+_items = new anywheresoftware.b4a.objects.collections.List();
 if (mostCurrent._checkcol.getChecked()) { 
-_value = "Disable RND Colors";}
+_colorsitem = "Disable RND Colors";}
 else {
-_value = "Rnd Colors";};
+_colorsitem = "Rnd Colors";};
 if (mostCurrent._checkcolback.getChecked()) { 
-_value2 = "Disable RND Backg.";}
+_backgrounditem = "Disable RND Backg.";}
 else {
-_value2 = "Rnd Background";};
-_l3.Initialize();
-_l3.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Color","Background Color",_value,_value2,"Brightness",_automode,"Other settings","Instructions"}));
+_backgrounditem = "Rnd Background";};
+_items.Initialize();
+_items.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Color","Background Color",_colorsitem,_backgrounditem,"Brightness",_automode,"Other settings","Instructions"}));
 // -1 preselects nothing. The returned index picks the case, and cancelling (-3) matches none.
-switch (anywheresoftware.b4a.keywords.Common.InputList(_l3,BA.ObjectToCharSequence("SETTINGS"),(int) (-1),mostCurrent.activityBA)) {
+switch (anywheresoftware.b4a.keywords.Common.InputList(_items,BA.ObjectToCharSequence("SETTINGS"),(int) (-1),mostCurrent.activityBA)) {
 case 0: {
 if (mostCurrent._panlaser.getVisible() && _laserdinamico==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Available only with Display strobe,Dynamic,Horror,Lights or Drawings","Attention",mostCurrent.activityBA);
  }else {
-mostCurrent._col.setRGB(_colore);
-if (mostCurrent._col.Show("Select colors","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._colorpicker.setRGB(_colore);
+if (mostCurrent._colorpicker.Show("Select colors","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // A foreground equal to the background is refused only for dynamic laser effects. Cancelling the
 // picker resets the colour to white.
-if (mostCurrent._col.getRGB()==_coloreback && mostCurrent._panlaser.getVisible() && _laserdinamico) { 
+if (mostCurrent._colorpicker.getRGB()==_coloreback && mostCurrent._panlaser.getVisible() && _laserdinamico) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The selected color are the same of Background, repeat please","Attention",mostCurrent.activityBA);
  }else {
-_colore = mostCurrent._col.getRGB();
+_colore = mostCurrent._colorpicker.getRGB();
  };
  }else {
 _colore = anywheresoftware.b4a.keywords.Common.Colors.White;
@@ -1989,12 +1989,12 @@ case 1: {
 // A background colour can be picked only while neither the light nor the laser panel shows.
 // Cancelling resets it to black.
 if (mostCurrent._panlight.getVisible()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._panlaser.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._col.setRGB(_coloreback);
-if (mostCurrent._col.Show("Select colors","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (_colore==mostCurrent._col.getRGB()) { 
+mostCurrent._colorpicker.setRGB(_coloreback);
+if (mostCurrent._colorpicker.Show("Select colors","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_colore==mostCurrent._colorpicker.getRGB()) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("The selected color are the same of Foreground, repeat please","Attention",mostCurrent.activityBA);
  }else {
-_coloreback = mostCurrent._col.getRGB();
+_coloreback = mostCurrent._colorpicker.getRGB();
  };
  }else {
 _coloreback = anywheresoftware.b4a.keywords.Common.Colors.Black;
@@ -2032,13 +2032,13 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 // the "Other settings" item test these exact strings, so changing the label text changes
 // behaviour.
 if ((_automode).equals("Automatic")) { 
-_n = new anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog();
+_numberdialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.NumberDialog();
 // Two digits cap the entry at 99 s, and values below 5 become 5. The timer interval is seconds ×
 // 1000, so 12 gives 12000 ms.
-_n.setDigits((int) (2));
-_n.setNumber((int) (5));
-if (_n.Show("Changing time in Sec.(Min 5)","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_numero = _n.getNumber();
+_numberdialog.setDigits((int) (2));
+_numberdialog.setNumber((int) (5));
+if (_numberdialog.Show("Changing time in Sec.(Min 5)","OK","CANCEL","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_numero = _numberdialog.getNumber();
 if (_numero<5) { 
 _numero = (int) (5);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("SET TO 5 SEC."),anywheresoftware.b4a.keywords.Common.True);};
@@ -2073,14 +2073,14 @@ _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 6: {
 if ((_automode).equals("Automatic")) { 
-anywheresoftware.b4a.keywords.Common.InputMap(mostCurrent._m,BA.ObjectToCharSequence("Settings"),mostCurrent.activityBA);
-mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
-mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1))));
+anywheresoftware.b4a.keywords.Common.InputMap(mostCurrent._settings,BA.ObjectToCharSequence("Settings"),mostCurrent.activityBA);
+mostCurrent._label2.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
+mostCurrent._lblfpm.setVisible(BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1))));
 if (_ledstrobe==anywheresoftware.b4a.keywords.Common.False) { 
 if (_okcam==anywheresoftware.b4a.keywords.Common.True) { 
 // Turning combine-flash on reopens the camera with _ricarica set. _cam_ready then reapplies the
 // current effect with the flash.
-if ((mostCurrent._m.GetValueAt((int) (0))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if ((mostCurrent._settings.GetValueAt((int) (0))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _ricarica = anywheresoftware.b4a.keywords.Common.True;
 _cksoundprec = mostCurrent._checksound.getChecked();
 _camactive();
@@ -2089,15 +2089,15 @@ mostCurrent._cam.Release();
 mostCurrent._checkflash.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
-if ((mostCurrent._m.GetValueAt((int) (0))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if ((mostCurrent._settings.GetValueAt((int) (0))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Combine flash failed! camera flash is not supporeted in your device","Attention",mostCurrent.activityBA);
  };
 // When the camera has no flash, the map is rebuilt after InputMap. This forces index 0 back to the
 // unchecked flash checkbox while index 1 keeps the user's choice.
-_par = BA.ObjectToBoolean(mostCurrent._m.GetValueAt((int) (1)));
-mostCurrent._m.Clear();
-mostCurrent._m.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
-mostCurrent._m.Put((Object)("Show flash for Minute"),(Object)(_par));
+_showperminute = BA.ObjectToBoolean(mostCurrent._settings.GetValueAt((int) (1)));
+mostCurrent._settings.Clear();
+mostCurrent._settings.Put((Object)(_led),(Object)(mostCurrent._checkflash.getChecked()));
+mostCurrent._settings.Put((Object)("Show flash for Minute"),(Object)(_showperminute));
  };
  };
  }else {
@@ -2121,8 +2121,8 @@ public static String _timer1_tick() throws Exception{
 double _available = 0;
 double _perc = 0;
 double _free = 0;
-double _free2 = 0;
-String _value2 = "";
+double _maxmemory = 0;
+String _flashmode = "";
 long _endtime = 0L;
 // While the banner error label is shown, it alternates each timer1 tick between red text on black
 // and yellow text on red. The current text colour is the only state kept.
@@ -2138,10 +2138,10 @@ mostCurrent._label10.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Re
 // Memory figures are in MiB. _available is the heap limit minus the heap already reserved; _free
 // also subtracts the bitmap library's native usage. _perc is native plus reserved as a percentage
 // of the limit. For example, max 256, total 100 and native 20 give free 136 and used 46.88 %.
-_available = (BA.ObjectToNumber(mostCurrent._r.RunMethod("maxMemory"))-BA.ObjectToNumber(mostCurrent._r.RunMethod("totalMemory")))/(double)(1024*1024);
-_free2 = anywheresoftware.b4a.keywords.Common.Round2(BA.ObjectToNumber(mostCurrent._r.RunMethod("maxMemory"))/(double)(1024*1024),(int) (2));
+_available = (BA.ObjectToNumber(mostCurrent._runtime.RunMethod("maxMemory"))-BA.ObjectToNumber(mostCurrent._runtime.RunMethod("totalMemory")))/(double)(1024*1024);
+_maxmemory = anywheresoftware.b4a.keywords.Common.Round2(BA.ObjectToNumber(mostCurrent._runtime.RunMethod("maxMemory"))/(double)(1024*1024),(int) (2));
 _free = anywheresoftware.b4a.keywords.Common.Round2(_available-(mostCurrent._bitmaplib.nativeUsage()/(double)(1024*1024)),(int) (2));
-_perc = anywheresoftware.b4a.keywords.Common.Round2((mostCurrent._bitmaplib.nativeUsage()+BA.ObjectToNumber(mostCurrent._r.RunMethod("totalMemory")))/(double)(1024*1024)/(_free2/(double)100),(int) (2));
+_perc = anywheresoftware.b4a.keywords.Common.Round2((mostCurrent._bitmaplib.nativeUsage()+BA.ObjectToNumber(mostCurrent._runtime.RunMethod("totalMemory")))/(double)(1024*1024)/(_maxmemory/(double)100),(int) (2));
 // switchObjectToInt(True, ...) picks the first condition that is true. Case 0 is free ≥ 16 MB
 // (green), case 1 is 12 to 16 MB (yellow) and case 2 is below 12 MB (red). The 12 MB limit matches
 // the low-memory test in _caricaimmagine.
@@ -2164,17 +2164,17 @@ mostCurrent._label7.setText(BA.ObjectToCharSequence("FREE MEM "+BA.NumberToStrin
 mostCurrent._label6.setText(BA.ObjectToCharSequence("USED MEM "+BA.NumberToString(_perc)+"%"));
 try { 
 if (mostCurrent._checkflash.getChecked() && _cameraaccesa==anywheresoftware.b4a.keywords.Common.True) { 
-_value2 = mostCurrent._cam.getCurrentFlashMode();
+_flashmode = mostCurrent._cam.getCurrentFlashMode();
  }else {
-_value2 = "";
+_flashmode = "";
  };
  } 
        catch (Exception e32) {
 			processBA.setLastException(e32);
-_value2 = "";
+_flashmode = "";
  };
 if (mostCurrent._checksound.getChecked()) { 
-_nlevel = mostCurrent._a.getAudioMaxAmplitude();
+_nlevel = mostCurrent._recorder.getAudioMaxAmplitude();
 // In sound mode, a laser frame is drawn only on ticks above the trigger level. In manual mode (the
 // else branch) every tick draws one.
 if (mostCurrent._panlaser.getVisible() && _nlevel>_nthreshhigh) { 
@@ -2185,13 +2185,13 @@ if (mostCurrent._pancerc.getVisible()) {
 _cerchi();};
 if (mostCurrent._panabstract.getVisible()) { 
 if (_nlevel<1) { 
-_nlevel = mostCurrent._a.getAudioMaxAmplitude();};
+_nlevel = mostCurrent._recorder.getAudioMaxAmplitude();};
 _wave();
  };
-// The shown peak holds the highest level seen. It is reset to the current level on any tick that
+// The peak holds the highest level seen. It is reset to the current level on any tick that
 // falls in second 0, 15, 30 or 45.
-if (_lblamplitude<_nlevel || _nthissec==0 || _nthissec==30 || _nthissec==15 || _nthissec==45) { 
-_lblamplitude = (int) (_nlevel);
+if (_peakamplitude<_nlevel || _nthissec==0 || _nthissec==30 || _nthissec==15 || _nthissec==45) { 
+_peakamplitude = (int) (_nlevel);
  };
 if (_jogon==anywheresoftware.b4a.keywords.Common.False) { 
 // This is the needle angle for the level dial: amplitude / 183.84 degrees. For example, 16500
@@ -2214,9 +2214,9 @@ _ntotal = (int) (_ntotal+1);
 if (mostCurrent._panlight.getVisible()) { 
 mostCurrent._panlight.setColor(BA.ObjectToInt((mostCurrent._checkcol.getChecked()?(anywheresoftware.b4a.keywords.Common.Colors.RGB(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)))):(_colore))));
  };
-// _value2 was read once at the top of the tick. The torch is turned on only when the camera
+// _flashmode was read once at the top of the tick. The torch is turned on only when the camera
 // reported OFF, so repeated triggers do not repeat the command.
-if (mostCurrent._checkflash.getChecked() && _cameraaccesa==anywheresoftware.b4a.keywords.Common.True && (_value2).toUpperCase().equals("OFF")) { 
+if (mostCurrent._checkflash.getChecked() && _cameraaccesa==anywheresoftware.b4a.keywords.Common.True && (_flashmode).toUpperCase().equals("OFF")) { 
 mostCurrent._cam.FlashTorch();
  };
 if (mostCurrent._label3.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -2257,7 +2257,7 @@ mostCurrent._panlight.setColor(_colore2);};
 if (mostCurrent._label3.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._imageled.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 _timerflash.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._checkflash.getChecked() && _cameraaccesa==anywheresoftware.b4a.keywords.Common.True && (_value2).toUpperCase().equals("OFF") && _okcam) { 
+if (mostCurrent._checkflash.getChecked() && _cameraaccesa==anywheresoftware.b4a.keywords.Common.True && (_flashmode).toUpperCase().equals("OFF") && _okcam) { 
 mostCurrent._cam.FlashTorch();
  };
 // busy-wait about 10 ms so the flash stays lit briefly
@@ -2323,7 +2323,7 @@ return "";
 public static String _wave() throws Exception{
 int _col = 0;
 float _mezzo = 0f;
-float _mezzo2 = 0f;
+float _x2 = 0f;
 if (mostCurrent._checkcolback.getChecked()) { 
 mostCurrent._panabstract.setColor(_coloreback);};
 mostCurrent._layer.Initialize((android.view.View)(mostCurrent._panabstract.getObject()));
@@ -2331,43 +2331,43 @@ _x1 = (float) (0);
 _y1 = (float) (0);
 // The zig-zag amplitude is 2 × level/150, so at level 15000 the peaks are 200 px above and below
 // the centre line. Each call draws four 10 px segments (centre, up, centre, down, centre) and
-// advances _c by 40, so the wave keeps growing across ticks.
+// advances _wavex by 40, so the wave keeps growing across ticks.
 _mezzo = (float) (_nlevel/(double)150);
 _col = _colore;
 if (mostCurrent._checkcol.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _col = anywheresoftware.b4a.keywords.Common.Colors.RGB(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)));};
-_x1 = (float) (mostCurrent._panabstract.getLeft()+_c);
+_x1 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
 _y1 = (float) (mostCurrent._panabstract.getHeight()/(double)2);
 _y1 = (float) (mostCurrent._panabstract.getTop()+_y1);
-_c = (int) (_c+10);
-_mezzo2 = (float) (mostCurrent._panabstract.getLeft()+_c);
-float _mezzo3 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop()-_mezzo*2);
-mostCurrent._layer.DrawLine(_x1,_y1,_mezzo2,_mezzo3,_col,(float) (5));
-_x1 = (float) (mostCurrent._panabstract.getLeft()+_c);
+_wavex = (int) (_wavex+10);
+_x2 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
+float _y2 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop()-_mezzo*2);
+mostCurrent._layer.DrawLine(_x1,_y1,_x2,_y2,_col,(float) (5));
+_x1 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
 _y1 = (float) (mostCurrent._panabstract.getHeight()/(double)2);
 _y1 = (float) (mostCurrent._panabstract.getTop()+_y1-_mezzo*2);
-_c = (int) (_c+10);
-_mezzo2 = (float) (mostCurrent._panabstract.getLeft()+_c);
-_mezzo3 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop());
-mostCurrent._layer.DrawLine(_x1,_y1,_mezzo2,_mezzo3,_col,(float) (5));
-_x1 = (float) (mostCurrent._panabstract.getLeft()+_c);
+_wavex = (int) (_wavex+10);
+_x2 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
+_y2 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop());
+mostCurrent._layer.DrawLine(_x1,_y1,_x2,_y2,_col,(float) (5));
+_x1 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
 _y1 = (float) (mostCurrent._panabstract.getHeight()/(double)2);
 _y1 = (float) (mostCurrent._panabstract.getTop()+_y1);
-_c = (int) (_c+10);
-_mezzo2 = (float) (mostCurrent._panabstract.getLeft()+_c);
-_mezzo3 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop()+_mezzo*2);
-mostCurrent._layer.DrawLine(_x1,_y1,_mezzo2,_mezzo3,_col,(float) (5));
-_x1 = (float) (mostCurrent._panabstract.getLeft()+_c);
+_wavex = (int) (_wavex+10);
+_x2 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
+_y2 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop()+_mezzo*2);
+mostCurrent._layer.DrawLine(_x1,_y1,_x2,_y2,_col,(float) (5));
+_x1 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
 _y1 = (float) (mostCurrent._panabstract.getHeight()/(double)2);
 _y1 = (float) (mostCurrent._panabstract.getTop()+_y1+_mezzo*2);
-_c = (int) (_c+10);
-_mezzo2 = (float) (mostCurrent._panabstract.getLeft()+_c);
-_mezzo3 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop());
-mostCurrent._layer.DrawLine(_x1,_y1,_mezzo2,_mezzo3,_col,(float) (5));
-// Once _c passes the panel width, the wave restarts at the left edge on a panel repainted with
-// _coloreback. For example, a 720 px panel restarts after the 19th call, when _c reaches 760.
-if (_c>mostCurrent._panabstract.getWidth()) { 
-_c = (int) (0);
+_wavex = (int) (_wavex+10);
+_x2 = (float) (mostCurrent._panabstract.getLeft()+_wavex);
+_y2 = (float) (mostCurrent._panabstract.getHeight()/(double)2+mostCurrent._panabstract.getTop());
+mostCurrent._layer.DrawLine(_x1,_y1,_x2,_y2,_col,(float) (5));
+// Once _wavex passes the panel width, the wave restarts at the left edge on a panel repainted with
+// _coloreback. For example, a 720 px panel restarts after the 19th call, when _wavex reaches 760.
+if (_wavex>mostCurrent._panabstract.getWidth()) { 
+_wavex = (int) (0);
 mostCurrent._panabstract.setColor(_coloreback);
 mostCurrent._layer.Initialize((android.view.View)(mostCurrent._panabstract.getObject()));
 mostCurrent._panabstract.Invalidate();

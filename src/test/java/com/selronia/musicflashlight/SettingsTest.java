@@ -55,7 +55,7 @@ public class SettingsTest {
 
 		tap(app, "btcheckauto", "SETTINGS", pick(6), "Settings", check(1));
 		assertEquals(Arrays.asList("Combine flash with display", "Show flash for Minute"), last(2));
-		assertEquals(false, app._m.GetValueAt(1));
+		assertEquals(false, app._settings.GetValueAt(1));
 		assertFalse(app._label2.getVisible());
 		assertFalse(app._lblfpm.getVisible());
 	}

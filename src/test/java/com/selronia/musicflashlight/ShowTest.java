@@ -242,7 +242,7 @@ public class ShowTest {
 		app._butmic.getObject().performClick();
 		assertFalse(app._checksound.getChecked());
 		assertTrue(shows(app, app._butmic, "bottmicoff.png"));
-		assertFalse("the recorder stops", app._a.isRecording());
+		assertFalse("the recorder stops", app._recorder.isRecording());
 		assertEquals(50, main._nthreshhigh);
 		assertEquals("Round(60000 / 510) at angle 90", "118", text(app._lblfpm));
 		sound(32767);
@@ -263,7 +263,7 @@ public class ShowTest {
 		app._butmic.getObject().performClick();
 		assertTrue(app._checksound.getChecked());
 		assertTrue(shows(app, app._butmic, "bottmicon.png"));
-		assertTrue(app._a.isRecording());
+		assertTrue(app._recorder.isRecording());
 		assertEquals(15000, main._nthreshhigh);
 		tick(app);
 		assertEquals("the mic's peak again", 32767, main._nlevel);
@@ -406,7 +406,7 @@ public class ShowTest {
 		back(app);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertFalse(main._timer1.getEnabled());
-		assertFalse(app._a.isRecording());
+		assertFalse(app._recorder.isRecording());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
@@ -430,12 +430,12 @@ public class ShowTest {
 		controller.pause();
 		assertEquals(128 / 255f, brightness(app), 1e-6);
 		assertTrue(main._timer1.getEnabled());
-		assertFalse("the microphone is let go", app._a.isRecording());
+		assertFalse("the microphone is let go", app._recorder.isRecording());
 		assertFalse("the screen may sleep", ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.resume();
 		AppHost.idle(10);
 		assertEquals(1f, brightness(app), 0);
-		assertTrue(app._a.isRecording() && ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(app._recorder.isRecording() && ShadowPowerManager.getLatestWakeLock().isHeld());
 		choose(app, "buttsetto", 0, -1);
 		app._panlight.getObject().performClick();
 		controller.pause();

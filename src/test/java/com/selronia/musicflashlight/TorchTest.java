@@ -86,7 +86,7 @@ public class TorchTest {
 		combineFlash(app);
 		assertEquals("off", flash());
 		assertFalse(app._checkflash.getChecked());
-		assertEquals(false, app._m.GetValueAt(0));
+		assertEquals(false, app._settings.GetValueAt(0));
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class TorchTest {
 		AppHost.idle(2500);
 		main app = main.mostCurrent;
 		assertFalse("a camera without flash", app._checkflash.getObject().isEnabled());
-		assertEquals("Use camera flash (Not supp. in your dev.)", app._m.getObject().keySet().iterator().next());
+		assertEquals("Use camera flash (Not supp. in your dev.)", app._settings.getObject().keySet().iterator().next());
 		AppHost.answer("Select mode", AppHost.pick(9));
 		AppHost.answer("This function is not supported in your device!", AppHost.press(OK));
 		app._btcheckflash.getObject().performClick();
@@ -113,8 +113,8 @@ public class TorchTest {
 
 		combineFlash(app, "Combine flash failed!");
 		assertEquals(0, AppHost.pending());
-		assertEquals(false, app._m.GetValueAt(0));
-		assertEquals(true, app._m.GetValueAt(1));
+		assertEquals(false, app._settings.GetValueAt(0));
+		assertEquals(true, app._settings.GetValueAt(1));
 		assertFalse(app._checkflash.getChecked());
 	}
 
