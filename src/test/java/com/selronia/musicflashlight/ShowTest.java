@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-/** Jobs 4-10 and 15: the light show run through main as its user runs it, with sound given to the microphone. */
+/** The light show run through main as its user runs it, with sound given to the microphone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowTest {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 14: the torch screen, Led strobe and combine flash on the device's camera, and their refusals. */
+/** The torch screen, Led strobe and combine flash on the device's camera, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
 	private static final int OK = AlertDialog.BUTTON_POSITIVE;
